@@ -8,6 +8,7 @@ import me.TorroRia.JoinAndQuit.Quit;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -41,6 +42,8 @@ public class Main extends JavaPlugin implements Listener {
 		// Must be set before Join and Quit are built, because their constructors register through
 		// instance.
 		instance = this;
+		dfile = new File(getDataFolder(), "data.yml");
+		data = YamlConfiguration.loadConfiguration(dfile);
 		// 参加・退出リスナーを登録する
 		new Join();
 		new Quit();
