@@ -27,8 +27,7 @@ public class Quit implements Listener {
 	public void onQuitUser(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 		// A false or missing flag makes getBoolean return false, so that group announces nothing.
-		if (Main.instance.getConfig().getBoolean("User"
-				+ ".Join and Quit Enable")) {
+		if (Main.instance.getConfig().getBoolean("User" + ".Enable")) {
 			//パーミッションがあるかチェック
 			if (p.hasPermission("jm." + Main.instance.getConfig().getString("User"+ ".Permission"))) {
 				e.setQuitMessage(null);
@@ -54,7 +53,6 @@ public class Quit implements Listener {
 	@EventHandler
 	public void onQuitYoutuber(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		// This and the groups after it read <group>.Enable instead of the User key.
 		if (Main.instance.getConfig().getBoolean("Youtuber" + ".Enable")) {
 			//パーミッションがあるかチェック
 			if (p.hasPermission("jm."
@@ -107,15 +105,16 @@ public class Quit implements Listener {
 					+ Main.instance.getConfig().getString(
 							"GoldenPlus" + ".Permission"))) {
 				e.setQuitMessage(null);
+			} else {
+				e.setQuitMessage(null);
+				Bukkit.broadcastMessage(Main.instance.getConfig()
+						.getString("GoldenPlus" + ".Quit")
+						.replace("&", "§")
+						.replace("%player%", p.getName() + "")
+						.replace("%online%",
+								Bukkit.getOnlinePlayers().size() + "")
+						.replace("%maxplayer%", Bukkit.getMaxPlayers() + ""));
 			}
-			e.setQuitMessage(null);
-			Bukkit.broadcastMessage(Main.instance.getConfig()
-					.getString("GoldenPlus" + ".Quit")
-					.replace("&", "§")
-					.replace("%player%", p.getName() + "")
-					.replace("%online%",
-							Bukkit.getOnlinePlayers().size() + "")
-					.replace("%maxplayer%", Bukkit.getMaxPlayers() + ""));
 		} else {
 			e.setQuitMessage(null);
 		}

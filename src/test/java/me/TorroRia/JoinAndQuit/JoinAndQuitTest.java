@@ -106,14 +106,14 @@ class JoinAndQuitTest {
 	void quitAnnouncesEachGroupByItsRules() throws IOException {
 		Start start = enable("Mod:\n  Enable: false\n");
 		start.join("Steve");
-		start.join("Gina", "jm.golden");
+		start.join("Gina", "jm.golden", "jm.goldenplus", "jm.user");
 		start.join("Alex", "jm.owner");
 		List<String> console = start.server.getConsoleSender().received;
 		console.clear();
 		start.quit("Steve");
 		start.quit("Gina");
 		start.quit("Alex");
-		for (String group : List.of("Youtuber", "Golden", "GoldenPlus", "Helper", "Admin")) {
+		for (String group : List.of("User", "Youtuber", "Golden", "GoldenPlus", "Helper", "Admin")) {
 			assertTrue(console.contains(line(group + ".Quit", "Steve", 3)), group);
 		}
 		assertTrue(console.contains("§7[§cYoutuber§7] §fSteve §cleft §7(3/20)"), console.toString());
@@ -121,7 +121,18 @@ class JoinAndQuitTest {
 		assertFalse(console.contains(line("Mod.Quit", "Steve", 3)));
 		assertFalse(console.contains(line("Owner.Quit", "Steve", 3)));
 		assertFalse(console.contains(line("Golden.Quit", "Gina", 2)));
+		assertFalse(console.contains(line("GoldenPlus.Quit", "Gina", 2)));
+		assertFalse(console.contains(line("User.Quit", "Gina", 2)));
 		assertTrue(console.contains(line("Owner.Quit", "Alex", 1)));
+
+		start = enable("User:\n  Enable: false\n");
+		start.join("Steve");
+		start.join("Uma", "jm.user");
+		start.quit("Steve");
+		start.quit("Uma");
+		console = start.server.getConsoleSender().received;
+		assertFalse(console.contains(line("User.Quit", "Steve", 2)));
+		assertFalse(console.contains(line("User.Quit", "Uma", 1)));
 	}
 
 	@Test
