@@ -26,7 +26,7 @@ public abstract class FileConfiguration {
 	}
 
 	/** The value at the path, or at the same path in the defaults; a key written 1: is the part "1". */
-	public Object get(String path) {
+	private Object get(String path) {
 		Object value = root;
 		for (String part : path.split("\\.")) {
 			value = value instanceof Map ? child((Map<?, ?>) value, part) : null;
