@@ -34,11 +34,11 @@ public class Join implements Listener{
 		if(Main.instance.getConfig().getBoolean("User.Enable")){
 			// The node is "jm." plus the configured value. A missing Permission key turns into the
 			// literal node "jm.null".
-			if(p.hasPermission("jm." + Main.instance.getConfig().getString("User.Permission"))){
+			if(!p.hasPermission("jm." + Main.instance.getConfig().getString("User.Permission"))){
 				e.setJoinMessage(null);
 			}else {
-				// Players without the group node get the broadcast and the private lines. Holders
-				// get nothing from this handler. Each enabled group whose node a player lacks adds
+				// Holders of the group node get the broadcast and the private lines. Other players
+				// get nothing from this handler. Each enabled group whose node a player holds adds
 				// its own broadcast, so one join can produce several.
 				e.setJoinMessage(null);
 				// The "&" to "§" swap runs before the placeholders are filled, so substituted
@@ -67,7 +67,7 @@ public class Join implements Listener{
 		final Player p = e.getPlayer();
 		// Same pattern as the User group, using the Youtuber keys.
 		if(Main.instance.getConfig().getBoolean("Youtuber.Enable")){
-			if(p.hasPermission("jm." + Main.instance.getConfig().getString("Youtuber.Permission"))){
+			if(!p.hasPermission("jm." + Main.instance.getConfig().getString("Youtuber.Permission"))){
 				e.setJoinMessage(null);
 			}else {
 				e.setJoinMessage(null);
@@ -91,7 +91,7 @@ public class Join implements Listener{
 		final Player p = e.getPlayer();
 		// Same pattern as the User group, using the Golden keys.
 		if(Main.instance.getConfig().getBoolean("Golden.Enable")){
-			if(p.hasPermission("jm." + Main.instance.getConfig().getString("Golden.Permission"))){
+			if(!p.hasPermission("jm." + Main.instance.getConfig().getString("Golden.Permission"))){
 				e.setJoinMessage(null);
 			}else {
 				e.setJoinMessage(null);
@@ -114,7 +114,7 @@ public class Join implements Listener{
 		final Player p = e.getPlayer();
 		// Same pattern as the User group, using the GoldenPlus keys.
 		if(Main.instance.getConfig().getBoolean("GoldenPlus.Enable")){
-			if(p.hasPermission("jm." + Main.instance.getConfig().getString("GoldenPlus.Permission"))){
+			if(!p.hasPermission("jm." + Main.instance.getConfig().getString("GoldenPlus.Permission"))){
 				e.setJoinMessage(null);
 			}else {
 				e.setJoinMessage(null);
@@ -137,7 +137,7 @@ public class Join implements Listener{
 		final Player p = e.getPlayer();
 		// Same pattern as the User group, using the Helper keys.
 		if(Main.instance.getConfig().getBoolean("Helper.Enable")){
-			if(p.hasPermission("jm." + Main.instance.getConfig().getString("Helper.Permission"))){
+			if(!p.hasPermission("jm." + Main.instance.getConfig().getString("Helper.Permission"))){
 				e.setJoinMessage(null);
 			}else {
 				e.setJoinMessage(null);
@@ -160,7 +160,7 @@ public class Join implements Listener{
 		final Player p = e.getPlayer();
 		// Same pattern as the User group, using the Mod keys.
 		if(Main.instance.getConfig().getBoolean("Mod.Enable")){
-			if(p.hasPermission("jm." + Main.instance.getConfig().getString("Mod.Permission"))){
+			if(!p.hasPermission("jm." + Main.instance.getConfig().getString("Mod.Permission"))){
 				e.setJoinMessage(null);
 			}else {
 				e.setJoinMessage(null);
@@ -183,7 +183,7 @@ public class Join implements Listener{
 		final Player p = e.getPlayer();
 		// Same pattern as the User group, using the Admin keys.
 		if(Main.instance.getConfig().getBoolean("Admin.Enable")){
-			if(p.hasPermission("jm." + Main.instance.getConfig().getString("Admin.Permission"))){
+			if(!p.hasPermission("jm." + Main.instance.getConfig().getString("Admin.Permission"))){
 				e.setJoinMessage(null);
 			}else {
 				e.setJoinMessage(null);
@@ -204,7 +204,7 @@ public class Join implements Listener{
 	public void onJoinOwner(PlayerJoinEvent e)
 	{
 		final Player p = e.getPlayer();
-		// Unlike the other groups, the Owner messages go only to players who hold the node.
+		// As in the other groups, the Owner messages go only to players who hold the node.
 		// Non-holders just have the vanilla message cleared.
 		if(Main.instance.getConfig().getBoolean("Owner.Enable")){
 			if(p.hasPermission("jm." + Main.instance.getConfig().getString("Owner.Permission"))){

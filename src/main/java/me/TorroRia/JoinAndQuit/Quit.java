@@ -29,12 +29,12 @@ public class Quit implements Listener {
 		// A false or missing flag makes getBoolean return false, so that group announces nothing.
 		if (Main.instance.getConfig().getBoolean("User" + ".Enable")) {
 			//パーミッションがあるかチェック
-			if (p.hasPermission("jm." + Main.instance.getConfig().getString("User"+ ".Permission"))) {
+			if (!p.hasPermission("jm." + Main.instance.getConfig().getString("User"+ ".Permission"))) {
 				e.setQuitMessage(null);
 			} else {
 				e.setQuitMessage(null);
-				// Only players without the permission are announced. With User.Permission set to
-				// "user", anyone holding jm.user leaves silently. Colour codes are converted
+				// Only players with the permission are announced. With User.Permission set to
+				// "user", anyone without jm.user leaves silently. Colour codes are converted
 				// before the placeholders are filled, so substituted values are never recoloured.
 				// User.Quit must be set, because getString returns null for a missing key and the
 				// replace chain would then throw.
@@ -55,7 +55,7 @@ public class Quit implements Listener {
 		Player p = e.getPlayer();
 		if (Main.instance.getConfig().getBoolean("Youtuber" + ".Enable")) {
 			//パーミッションがあるかチェック
-			if (p.hasPermission("jm."
+			if (!p.hasPermission("jm."
 					+ Main.instance.getConfig().getString(
 							"Youtuber" + ".Permission"))) {
 				e.setQuitMessage(null);
@@ -78,7 +78,7 @@ public class Quit implements Listener {
 		Player p = e.getPlayer();
 		if (Main.instance.getConfig().getBoolean("Golden" + ".Enable")) {
 			//パーミッションがあるかチェック
-			if (p.hasPermission("jm."
+			if (!p.hasPermission("jm."
 					+ Main.instance.getConfig().getString(
 							"Golden" + ".Permission"))) {
 				e.setQuitMessage(null);
@@ -101,7 +101,7 @@ public class Quit implements Listener {
 		Player p = e.getPlayer();
 		if (Main.instance.getConfig().getBoolean("GoldenPlus" + ".Enable")) {
 			//パーミッションがあるかチェック
-			if (p.hasPermission("jm."
+			if (!p.hasPermission("jm."
 					+ Main.instance.getConfig().getString(
 							"GoldenPlus" + ".Permission"))) {
 				e.setQuitMessage(null);
@@ -124,7 +124,7 @@ public class Quit implements Listener {
 		Player p = e.getPlayer();
 		if (Main.instance.getConfig().getBoolean("Helper" + ".Enable")) {
 			//パーミッションがあるかチェック
-			if (p.hasPermission("jm."
+			if (!p.hasPermission("jm."
 					+ Main.instance.getConfig().getString(
 							"Helper" + ".Permission"))) {
 				e.setQuitMessage(null);
@@ -147,7 +147,7 @@ public class Quit implements Listener {
 		Player p = e.getPlayer();
 		if (Main.instance.getConfig().getBoolean("Mod" + ".Enable")) {
 			//パーミッションがあるかチェック
-			if (p.hasPermission("jm."
+			if (!p.hasPermission("jm."
 					+ Main.instance.getConfig().getString(
 							"Mod" + ".Permission"))) {
 				e.setQuitMessage(null);
@@ -170,7 +170,7 @@ public class Quit implements Listener {
 		Player p = e.getPlayer();
 		if (Main.instance.getConfig().getBoolean("Admin" + ".Enable")) {
 			//パーミッションがあるかチェック
-			if (p.hasPermission("jm."
+			if (!p.hasPermission("jm."
 					+ Main.instance.getConfig().getString(
 							"Admin" + ".Permission"))) {
 				e.setQuitMessage(null);
@@ -197,7 +197,7 @@ public class Quit implements Listener {
 					+ Main.instance.getConfig().getString(
 							"Owner" + ".Permission"))) {
 				e.setQuitMessage(null);
-				// Unlike the other groups, Owner broadcasts only when the player holds the
+				// As in the other groups, Owner broadcasts only when the player holds the
 				// permission.
 				Bukkit.broadcastMessage(Main.instance.getConfig()
 						.getString("Owner" + ".Quit")

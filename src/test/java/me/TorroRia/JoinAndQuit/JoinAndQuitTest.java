@@ -70,7 +70,7 @@ class JoinAndQuitTest {
 		assertEquals("ENTITY_PLAYER_LEVELUP", saved.getString("Sounds on Join.Sound"));
 
 		start = enable("User:\n  Join: '&eHi %player%'\n");
-		start.join("Steve");
+		start.join("Steve", "jm.user");
 		assertTrue(start.server.getConsoleSender().received.contains("§eHi Steve"));
 		saved = YamlConfiguration.loadConfiguration(new File(start.plugin.getDataFolder(), "config.yml"));
 		assertEquals("&eHi %player%", saved.getString("User.Join"));
@@ -81,58 +81,36 @@ class JoinAndQuitTest {
 	void joinAnnouncesEachGroupByItsRules() throws IOException {
 		Start start = enable("Helper:\n  Enable: false\n");
 		Player steve = start.join("Steve");
-		Player alex = start.join("Alex", "jm.owner", "jm.golden");
+		assertTrue(steve.received.isEmpty(), steve.received.toString());
+		Player alex = start.join("Alex", "jm.owner", "jm.golden", "jm.helper");
 		List<String> console = start.server.getConsoleSender().received;
-		assertTrue(console.contains("§7[§aUser§7] §fSteve §ajoined §7(1/20)"), console.toString());
-		for (String group : List.of("User", "Youtuber", "Golden", "GoldenPlus", "Mod", "Admin")) {
-			assertTrue(received(steve, joinLines(group, "Steve", 1)), group);
-		}
-		assertFalse(console.contains("Steve joined the game"));
-		assertFalse(console.contains(line("Helper.Join", "Steve", 1)));
-		assertFalse(console.contains(line("Owner.Join", "Steve", 1)));
-		assertFalse(steve.received.contains(UPDATE_LINE));
-
+		assertTrue(console.contains("§7[§6Golden§7] §fAlex §ajoined §7(2/20)"), console.toString());
+		assertTrue(received(alex, joinLines("Golden", "Alex", 2)));
 		List<String> owner = joinLines("Owner", "Alex", 2);
 		owner.add(UPDATE_LINE);
 		assertTrue(received(alex, owner), alex.received.toString());
-		assertTrue(steve.received.contains(line("Owner.Join", "Alex", 2)));
-		assertFalse(steve.received.contains(line("Owner.Messages.3", "Alex", 2)));
-		assertFalse(console.contains(line("Golden.Join", "Alex", 2)));
-		assertFalse(alex.received.contains(line("Golden.Messages.3", "Alex", 2)));
-		assertTrue(received(alex, joinLines("User", "Alex", 2)));
+		assertEquals(2, steve.received.size(), steve.received.toString());
+		assertTrue(steve.received.containsAll(List.of(line("Golden.Join", "Alex", 2), line("Owner.Join", "Alex", 2))));
 	}
 
 	@Test
 	void quitAnnouncesEachGroupByItsRules() throws IOException {
 		Start start = enable("Mod:\n  Enable: false\n");
 		start.join("Steve");
-		start.join("Gina", "jm.golden", "jm.goldenplus", "jm.user");
+		start.join("Uma", "jm.user");
+		start.join("Gina", "jm.goldenplus", "jm.mod");
 		start.join("Alex", "jm.owner");
 		List<String> console = start.server.getConsoleSender().received;
 		console.clear();
-		start.quit("Steve");
-		start.quit("Gina");
-		start.quit("Alex");
-		for (String group : List.of("User", "Youtuber", "Golden", "GoldenPlus", "Helper", "Admin")) {
-			assertTrue(console.contains(line(group + ".Quit", "Steve", 3)), group);
+		for (String name : List.of("Steve", "Uma", "Gina", "Alex")) {
+			start.quit(name);
 		}
-		assertTrue(console.contains("§7[§cYoutuber§7] §fSteve §cleft §7(3/20)"), console.toString());
-		assertFalse(console.contains("Steve left the game"));
-		assertFalse(console.contains(line("Mod.Quit", "Steve", 3)));
-		assertFalse(console.contains(line("Owner.Quit", "Steve", 3)));
-		assertFalse(console.contains(line("Golden.Quit", "Gina", 2)));
-		assertFalse(console.contains(line("GoldenPlus.Quit", "Gina", 2)));
-		assertFalse(console.contains(line("User.Quit", "Gina", 2)));
-		assertTrue(console.contains(line("Owner.Quit", "Alex", 1)));
+		assertEquals(List.of(line("User.Quit", "Uma", 3), line("GoldenPlus.Quit", "Gina", 2), line("Owner.Quit", "Alex", 1)), console);
 
 		start = enable("User:\n  Enable: false\n");
-		start.join("Steve");
 		start.join("Uma", "jm.user");
-		start.quit("Steve");
 		start.quit("Uma");
-		console = start.server.getConsoleSender().received;
-		assertFalse(console.contains(line("User.Quit", "Steve", 2)));
-		assertFalse(console.contains(line("User.Quit", "Uma", 1)));
+		assertFalse(start.server.getConsoleSender().received.contains(line("User.Quit", "Uma", 1)));
 	}
 
 	@Test
@@ -143,7 +121,7 @@ class JoinAndQuitTest {
 		assertTrue(start.world.played.get(0).contains("ENTITY_PLAYER_LEVELUP at world(0.0, 64.0, 0.0)"));
 
 		start = enable("Sounds on Join:\n  Sound: no_such_sound\n");
-		Player steve = start.join("Steve");
+		Player steve = start.join("Steve", "jm.user");
 		assertTrue(start.world.played.isEmpty());
 		assertTrue(received(steve, joinLines("User", "Steve", 1)));
 		assertTrue(start.server.getConsoleSender().received.stream().anyMatch(l -> l.startsWith("Could not pass event")));
