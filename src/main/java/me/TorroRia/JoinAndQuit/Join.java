@@ -233,19 +233,19 @@ public class Join implements Listener{
 	 * Plays the configured sound on every join while enabled, regardless of group or permission.
 	 */
 	@EventHandler
-	public void onjoun(PlayerJoinEvent e){
+	public void onJoinSound(PlayerJoinEvent e){
 		if(Main.instance.getConfig().getBoolean("Sounds on Join.Enable")){
 			Player p = e.getPlayer();
 			// The section name contains spaces, so the config keys must match "Sounds on Join"
 			// exactly.
-			String CustomSound = Main.instance.getConfig().getString("Sounds on Join.Sound");
+			String soundName = Main.instance.getConfig().getString("Sounds on Join.Sound");
 			// The name is upper-cased to match the Sound constant, so "entity_player_levelup"
 			// resolves to ENTITY_PLAYER_LEVELUP. An unknown name throws IllegalArgumentException,
 			// and a missing key throws NullPointerException, so no sound plays.
-			Sound Custom = Sound.valueOf(CustomSound.toUpperCase());
+			Sound sound = Sound.valueOf(soundName.toUpperCase());
 			// Played through the world at the player's location rather than to the player alone,
 			// at volume 1.0 and pitch 1.0.
-			p.getWorld().playSound(p.getLocation(), Custom, 1.0F, 1.0F);
+			p.getWorld().playSound(p.getLocation(), sound, 1.0F, 1.0F);
 		}
 	}
 }
